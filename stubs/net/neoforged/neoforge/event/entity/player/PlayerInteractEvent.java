@@ -1,0 +1,34 @@
+// Stand-in for NeoForge's PlayerInteractEvent.
+package net.neoforged.neoforge.event.entity.player;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.Level;
+import net.neoforged.bus.api.Event;
+import net.neoforged.bus.api.ICancellableEvent;
+
+public abstract class PlayerInteractEvent extends Event {
+
+    public static class EntityInteract extends PlayerInteractEvent implements ICancellableEvent {
+        private final Entity player;
+        private final Level level;
+        private final Entity target;
+
+        public EntityInteract(Entity player, Level level, Entity target) {
+            this.player = player;
+            this.level = level;
+            this.target = target;
+        }
+
+        public Entity getEntity() {
+            return player;
+        }
+
+        public Level getLevel() {
+            return level;
+        }
+
+        public Entity getTarget() {
+            return target;
+        }
+    }
+}
