@@ -13,7 +13,7 @@ public record CompoundTag(JsonObject tags) {
     }
 
     public CompoundTag merge(CompoundTag other) {
-        other.tags.entrySet().forEach(e -> tags.add(e.getKey(), e.getValue().deepCopy()));
+        other.tags.entrySet().forEach(e -> tags.add(e.getKey(), e.getValue()));
         return this;
     }
 }

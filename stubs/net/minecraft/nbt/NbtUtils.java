@@ -6,7 +6,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 public class NbtUtils {
-    // Each key present with a matching value; with partial, each listed element found in the other list.
     public static boolean compareNbt(CompoundTag tag, CompoundTag other, boolean partial) {
         return compare(tag.tags(), other.tags(), partial);
     }

@@ -12,7 +12,7 @@ public class ServerPlayer extends Entity {
     private final GameProfile profile;
 
     public ServerPlayer(MinecraftServer server, GameProfile profile) {
-        super(new EntityType("minecraft:player"));
+        super(new EntityType("player"));
         this.server = server;
         this.profile = profile;
     }

@@ -1,12 +1,16 @@
-// Stand-in for Minecraft's EntityType.
+// Stand-in for Minecraft's EntityType and its registry holder.
 package net.minecraft.world.entity;
 
-import net.minecraft.core.Holder;
-import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 
-public record EntityType(Holder.Reference<EntityType> builtInRegistryHolder) {
+public record EntityType(Holder builtInRegistryHolder) {
     public EntityType(String id) {
-        this(new Holder.Reference<>(new ResourceKey<>(ResourceLocation.parse(id))));
+        this(new Holder(new Key(ResourceLocation.parse(id))));
+    }
+
+    public record Holder(Key key) {
+    }
+
+    public record Key(ResourceLocation location) {
     }
 }

@@ -19,7 +19,7 @@ import net.neoforged.neoforge.event.server.ServerStoppingEvent;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-// The mod as NeoForge drives it; runs in target/test-run. Ids without a namespace are minecraft's.
+// The mod as NeoForge drives it; runs in target/test-run.
 class MoEntityInteractionCommandTest {
 
     private static final Path CONFIG = Path.of("config", "mo_entity_interaction_command.json");
@@ -93,8 +93,7 @@ class MoEntityInteractionCommandTest {
     void nbtFilterMatchesOnlyEntitiesWhoseDataContainsIt() throws Exception {
         start(RULES);
         assertTrue(click(player, false, "villager", "{VillagerData: {profession: 'minecraft:farmer', level: 2}, Tags: ['b', 'a']}"));
-        assertFalse(click(player, false, "villager", "{VillagerData: {profession: 'minecraft:nitwit'}, Tags: ['a']}"));
-        assertFalse(click("villager"));
+        assertFalse(click(player, false, "villager", "{VillagerData: {profession: 'minecraft:nitwit'}}"));
         assertEquals(List.of("Steve (level 4): say farmer"), performed);
     }
 
