@@ -4,6 +4,7 @@ import com.mojang.authlib.GameProfile;
 import net.minecraft.nbt.TagParser;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;
@@ -21,7 +22,7 @@ public class ExampleServer {
             String[] spec = args[i].split("(?=\\{)", 2);
             Entity entity = new Entity(new EntityType(spec[0]));
             entity.load(TagParser.parseTag(spec.length > 1 ? spec[1] : "{}"));
-            var event = new PlayerInteractEvent.EntityInteract(player, new Level(false), entity);
+            var event = new PlayerInteractEvent.EntityInteract(player, new Level(false), InteractionHand.MAIN_HAND, entity);
             System.out.println(args[i] + ": cancelled " + NeoForge.EVENT_BUS.post(event).isCanceled());
         }
         NeoForge.EVENT_BUS.post(new ServerStoppingEvent());

@@ -9,6 +9,7 @@ import java.util.List;
 import net.minecraft.nbt.TagParser;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;
@@ -34,6 +35,7 @@ class MoEntityInteractionCommandTest {
     private final MinecraftServer server = new MinecraftServer();
     private final ServerPlayer player = new ServerPlayer(server, new GameProfile("Steve"));
     private final List<String> performed = server.getCommands().performed;
+    private InteractionHand hand = InteractionHand.MAIN_HAND;
 
     static {
         new MoEntityInteractionCommand();
@@ -53,7 +55,7 @@ class MoEntityInteractionCommandTest {
     private boolean click(Entity actor, boolean clientSide, String id, String snbt) {
         Entity target = new Entity(new EntityType(id));
         target.load(TagParser.parseTag(snbt));
-        return NeoForge.EVENT_BUS.post(new PlayerInteractEvent.EntityInteract(actor, new Level(clientSide), target)).isCanceled();
+        return NeoForge.EVENT_BUS.post(new PlayerInteractEvent.EntityInteract(actor, new Level(clientSide), hand, target)).isCanceled();
     }
 
     private boolean click(String id) {
@@ -82,6 +84,8 @@ class MoEntityInteractionCommandTest {
     @Test
     void interactionRunsCommandsAsAServerPlayerAtLevelFourAndCancels() throws Exception {
         start(RULES);
+        assertTrue(click("cow"));
+        hand = InteractionHand.OFF_HAND;
         assertTrue(click("cow"));
         assertFalse(click(player, true, "cow", "{}"));
         assertFalse(click(new Entity(new EntityType("zombie")), false, "cow", "{}"));

@@ -79,6 +79,7 @@ public final class InteractionConfig {
                         nbt = TagParser.parseTag(object.getAsJsonObject("nbt").toString());
                     } catch (Exception e) {
                         System.err.println("[mo实体交互命令] Failed to parse NBT for rule: " + id);
+                        continue;
                     }
                 }
 

@@ -7,6 +7,7 @@ import java.util.List;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.neoforge.event.entity.player.PlayerInteractEvent;
@@ -28,7 +29,9 @@ public class EntityInteractionHandler {
             return;
         }
 
-        executeCommands(player, target, rule.commands());
+        if (event.getHand() == InteractionHand.MAIN_HAND) {
+            executeCommands(player, target, rule.commands());
+        }
 
         if (rule.intercept()) {
             event.setCanceled(true);

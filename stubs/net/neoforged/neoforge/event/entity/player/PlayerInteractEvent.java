@@ -1,6 +1,7 @@
 // Stand-in for NeoForge's PlayerInteractEvent.
 package net.neoforged.neoforge.event.entity.player;
 
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 import net.neoforged.bus.api.Event;
@@ -11,11 +12,13 @@ public abstract class PlayerInteractEvent extends Event {
     public static class EntityInteract extends PlayerInteractEvent implements ICancellableEvent {
         private final Entity player;
         private final Level level;
+        private final InteractionHand hand;
         private final Entity target;
 
-        public EntityInteract(Entity player, Level level, Entity target) {
+        public EntityInteract(Entity player, Level level, InteractionHand hand, Entity target) {
             this.player = player;
             this.level = level;
+            this.hand = hand;
             this.target = target;
         }
 
@@ -25,6 +28,10 @@ public abstract class PlayerInteractEvent extends Event {
 
         public Level getLevel() {
             return level;
+        }
+
+        public InteractionHand getHand() {
+            return hand;
         }
 
         public Entity getTarget() {
