@@ -9,7 +9,7 @@ import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.server.ServerStartedEvent;
 import net.neoforged.neoforge.event.server.ServerStoppingEvent;
 
-@Mod("moentityinteractioncommand")
+@Mod(MoEntityInteractionCommand.MOD_ID)
 public class MoEntityInteractionCommand {
 
     public static final String MOD_ID = "moentityinteractioncommand";
